@@ -1,0 +1,5 @@
+package cn.velvania;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
