@@ -70,10 +70,8 @@ public class ChaxuntixianActivity extends BaseActivity implements View.OnClickLi
 		text3 = (TextView)this.findViewById(R.id.tixian_chaxun_text3);
 		text4 = (TextView)this.findViewById(R.id.tixian_chaxun_text4);
 		
-		// The date fields are prefilled from the "velvania" file, while chaxun saves dates to
-		// authenticationInfo.
-		String beginDate1 = sp.getString("beginDate", "");
-		String endDate1 = sp.getString("endDate", "");
+		String beginDate1 = authenticationInfo.getString("beginDate", "");
+		String endDate1 = authenticationInfo.getString("endDate", "");
 		beginDate.setText(beginDate1);
 		endDate.setText(endDate1);
 	}

@@ -80,8 +80,8 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 		btnsl.setOnClickListener(this);
 
 		sp.getString("merId", "");
-		String corpName = sp.getString("corpName", "");
-		String corpAddr = sp.getString("corpAddr", "");
+		String corpName = authenticationInfo.getString("corpName", "");
+		String corpAddr = authenticationInfo.getString("corpAddr", "");
 		NextStoreName.setText(corpName);
 		NextStoreAddress.setText(corpAddr);
 		String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/";

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.velvania.ChaxuntixianActivity;
 import cn.velvania.ChengxinrenzhengActivity;
 import cn.velvania.CreditcardActivity;
-import cn.velvania.Liq1Activity;
 import cn.velvania.MainActivity;
 import cn.velvania.MakerActivity;
 import cn.velvania.MyToZhuanZhangActivity;
@@ -23,8 +23,8 @@ import cn.velvania.RebateOutActivity;
 import cn.velvania.ScoreDetailsAcitivty;
 import cn.velvania.ShareActivity;
 import cn.velvania.ShrenzhengActivity;
-import cn.velvania.TradingRecordActivity;
 import cn.velvania.WebViewActivity;
+import cn.velvania.YuerchaxunActivity;
 import cn.velvania.WebViewfenxiangActivity;
 import cn.velvania.util.Constants;
 
@@ -139,7 +139,7 @@ public class Fragment_one extends Fragment implements View.OnClickListener{
 			Toast.makeText(mainActivity, "敬请期待！", Toast.LENGTH_LONG).show();
 			break;
 		case R.id.yue_layout:
-					Intent i = new Intent(mainActivity, Liq1Activity.class);
+					Intent i = new Intent(mainActivity, YuerchaxunActivity.class);
 					startActivity(i);
 			break;
 		case R.id.zhuanzhang_layout:
@@ -147,7 +147,7 @@ public class Fragment_one extends Fragment implements View.OnClickListener{
 			startActivity(i1);
 		break;
 		case R.id.jiaoyicx_layout:
-			Intent i2 = new Intent(mainActivity, TradingRecordActivity.class);
+			Intent i2 = new Intent(mainActivity, ChaxuntixianActivity.class);
 			startActivity(i2);
 		break;
 		case R.id.jifen_layout:

@@ -1,0 +1,4 @@
+package cn.velvania;
+
+public class WebViewMoreActivity extends WebViewActivity {
+}
