@@ -112,7 +112,7 @@ public class ChaxuntixianActivity extends BaseActivity implements View.OnClickLi
 			Toast.makeText(this, "结束时间格式不正确！", Toast.LENGTH_SHORT).show();
 		} else {
 			// The panel is shown before the request finishes, so the fields keep their previous
-			// text until onPostExecute.
+			// text until onPostExecute, which hides it again when the query fails.
 			layout.setVisibility(View.VISIBLE);
 			// If no merId is stored, the value is an empty string and the request is still sent.
 			String merId = sp.getString("merId", "");
@@ -182,10 +182,15 @@ public class ChaxuntixianActivity extends BaseActivity implements View.OnClickLi
 		@Override
 		protected void onPostExecute(HashMap<String, String> result) {
 			dialog.dismiss();
-			text1.setText(result.get("payNum") + "笔");
-			text2.setText(result.get("payAmt") + "元");
-			text3.setText(result.get("liqNum") + "笔");
-			text4.setText(result.get("liqAmt") + "元");
+			if ("000".equals(result.get("respCode"))) {
+				text1.setText(result.get("payNum") + "笔");
+				text2.setText(result.get("payAmt") + "元");
+				text3.setText(result.get("liqNum") + "笔");
+				text4.setText(result.get("liqAmt") + "元");
+			} else {
+				layout.setVisibility(View.GONE);
+				Toast.makeText(ChaxuntixianActivity.this, result.get("respDesc"), Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }

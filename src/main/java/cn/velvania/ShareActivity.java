@@ -138,11 +138,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 		btn_huiyuansj.setOnClickListener(this);
 
 
-		// This invite link, keyed by the login mobile number, becomes shareUrl once the query
-		// succeeds.
+		// This invite link, keyed by the login mobile number, is the shareUrl from the start, so a
+		// share sent before or without the query's answer carries it too.
 		String invite_url = Constants.server_host
 				+ Constants.server_doReg_url + "?agentId="
 				+ Constants.server_agent_id + "&mobile=" + loginId;
+		shareUrl = invite_url;
 		InitTask initTask = new InitTask();
 		initTask.execute(new String[] { merId, loginId, invite_url });
 
@@ -489,13 +490,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 			// onError, shows the "WeChat not installed" message, whatever the actual error was.
 			if (msg.what == 0) {
 				// 显示"取消分享"
-				Toast.makeText(shareActivity, "取消分享", 1000).show();
+				Toast.makeText(shareActivity, "取消分享", Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 1) {
 				// 显示"分享成功"
-				Toast.makeText(shareActivity, "分享成功", 1000).show();
+				Toast.makeText(shareActivity, "分享成功", Toast.LENGTH_SHORT).show();
 			} else {
 				// 显示"您的手机未安装微信，请安装……"
-				Toast.makeText(shareActivity, "您的手机未安装微信，请安装……", 1000).show();
+				Toast.makeText(shareActivity, "您的手机未安装微信，请安装……", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -609,9 +610,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 				editor.putString("tgSmSum", resultMap.get("tgSmSum"));
 				editor.commit();
 
-				// This is the only place shareUrl is set, and only when the query returns "000".
-				// Until then it is null, so a share sent earlier carries a null link and its text
-				// contains the word "null".
 				shareUrl = resultMap.get("payUrl");
 			}
 		}

@@ -149,6 +149,10 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if(resultCode != RESULT_OK){
+			//没有拍照，保留原来的照片
+			return;
+		}
 		if(requestCode==1){
 			//正面
 			save(zhengmian_imgfile.getAbsolutePath(),zhengmian_imgfile);
@@ -208,11 +212,18 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 	}
 	private void save(String mCurrentPhotoPath,File minFile) {
 		if (mCurrentPhotoPath != null) {
+			boolean saved = false;
 			try {
 				miniBitmap = getSmallBitmap(mCurrentPhotoPath);  
 				FileOutputStream out = new FileOutputStream(minFile);  
-				miniBitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);	
+				saved = miniBitmap != null && miniBitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
+				out.close();
 			} catch (Exception e) {
+				saved = false;
+			}
+			if (!saved) {
+				//读不出或写不成的照片不留，提交时会要求重拍
+				minFile.delete();
 			}
 		}
 	}
@@ -223,11 +234,11 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 			Toast.makeText(ShrenzhengActivity.this, "请填写门店经营名称！", Toast.LENGTH_SHORT).show();
 		}else if(StoreAddress.length() == 0){
 			Toast.makeText(ShrenzhengActivity.this, "请填写门店地址！", Toast.LENGTH_SHORT).show();
-		}else if(zhengmian_imgfile ==null || !zhengmian_imgfile.exists()){
+		}else if(zhengmian_imgfile ==null || zhengmian_imgfile.length() == 0){//相机打开时会先建空文件，空的不算已拍
 			Toast.makeText(ShrenzhengActivity.this, "请拍摄身份证和银行卡正面！", Toast.LENGTH_SHORT).show();
-		}else if(fanmian_imgfile ==null || !fanmian_imgfile.exists()){
+		}else if(fanmian_imgfile ==null || fanmian_imgfile.length() == 0){
 			Toast.makeText(ShrenzhengActivity.this, "请拍摄身份证和银行卡反面！", Toast.LENGTH_SHORT).show();
-		}else if(mentou_imgfile ==null || !mentou_imgfile.exists()){
+		}else if(mentou_imgfile ==null || mentou_imgfile.length() == 0){
 			Toast.makeText(ShrenzhengActivity.this, "请拍摄营业执照和门头照！", Toast.LENGTH_SHORT).show();
 		}else{
 			String merId = sp.getString("merId", "");
@@ -331,8 +342,9 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 				Toast.makeText(ShrenzhengActivity.this, respDesc,Toast.LENGTH_SHORT).show();
 			}else{
 				if(!"000".equals(respCode)){
+					dialog.hide();
 					final CustomDialog.Builder builder = new CustomDialog.Builder(ShrenzhengActivity.this);
-					builder.setMessage("商户认证已提交，等待审核");
+					builder.setMessage(respDesc);
 					builder.setPositiveButton("确认", 
 							new android.content.DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, 

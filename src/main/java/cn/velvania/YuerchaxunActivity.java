@@ -133,6 +133,10 @@ public class YuerchaxunActivity extends BaseActivity implements View.OnClickList
 		@Override
 		protected void onPostExecute(HashMap<String, String> result) {
 			dialog.dismiss();
+			if (!"000".equals(result.get("respCode"))) {
+				showToast(result.get("respDesc"));
+				return;
+			}
 			text1.setText(result.get("dayTransAmt")+"元");
 			text2.setText(result.get("dayTransNum")+"笔");
 			text3.setText(result.get("dayTransFee")+"元");

@@ -46,6 +46,12 @@ public class ChaxuntixianActivityTest {
 		ChaxuntixianActivity again = Robolectric.setupActivity(ChaxuntixianActivity.class);
 		assertEquals("20261101", ((EditText) again.findViewById(R.id.acc_begin)).getText().toString());
 		assertEquals("20261130", ((EditText) again.findViewById(R.id.acc_end)).getText().toString());
+
+		// a refused query is told, and no figures are shown for it
+		server.answer("queryMerTransSum", "{\"respCode\":\"001\",\"respDesc\":\"商户不存在\"}");
+		ChaxuntixianActivity refused = query("20261201", "20261231");
+		assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, refused.findViewById(R.id.llayout).getVisibility());
 	}
 
 	@Test

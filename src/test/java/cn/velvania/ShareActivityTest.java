@@ -78,6 +78,10 @@ public class ShareActivityTest {
 	public void aStaleLoginAsksToLogInAgain() {
 		server.answer("queryMerInfo", "{\"respCode\":\"008\",\"respDesc\":\"登录失效\"}");
 		ShareActivity activity = open("A");
+		// the invite link does not wait for the query's answer
+		activity.findViewById(R.id.main_share_note).performClick();
+		assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("sms_body")
+				.endsWith(Constants.server_host + "doReg?agentId=10000001&mobile=13800000001"));
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("登录失效，请重新登录!！", shadowOf(alert).getMessage());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

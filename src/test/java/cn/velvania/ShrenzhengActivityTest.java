@@ -1,6 +1,7 @@
 package cn.velvania;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,12 +85,21 @@ public class ShrenzhengActivityTest {
 
 	/** Clicks a photo box and answers as a camera app: writes the photo where asked, returns OK. */
 	private void takePhoto(Activity activity, int box) throws Exception {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		camera(activity, box, jpeg.toByteArray(), Activity.RESULT_OK);
+	}
+
+	/** Clicks a photo box; the camera app writes photo (if any) where asked and returns result. */
+	private void camera(Activity activity, int box, byte[] photo, int result) throws Exception {
 		activity.findViewById(box).performClick();
 		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
-		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		if (photo != null) {
+			Files.write(new File(output.getPath()).toPath(), photo);
+		}
+		shadowOf(activity).receiveResult(camera, result, null);
 	}
 
 	@Test
@@ -124,8 +138,9 @@ public class ShrenzhengActivityTest {
 
 		assertEquals(1, server.count("uploadAttach"));
 		assertEquals(0, server.count("applyCorpName"));
+		assertFalse(activity.dialog.isShowing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("商户认证已提交，等待审核", ((TextView) dialog.findViewById(R.id.dialog_message)).getText());
+		assertEquals("附件为空", ((TextView) dialog.findViewById(R.id.dialog_message)).getText());
 		dialog.findViewById(R.id.dialog_positive).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -139,10 +154,22 @@ public class ShrenzhengActivityTest {
 			assertEquals(c[2], ShadowToast.getTextOfLatestToast());
 		}
 		ShrenzhengActivity activity = open("小店", "北京路1号");
+		camera(activity, R.id.zhengmian_view, null, Activity.RESULT_CANCELED);
+		activity.findViewById(R.id.querenbingtijiao).performClick();
+		assertEquals("请拍摄身份证和银行卡正面！", ShadowToast.getTextOfLatestToast());
 		takePhoto(activity, R.id.zhengmian_view);
 		takePhoto(activity, R.id.fanmian_view);
 		activity.findViewById(R.id.querenbingtijiao).performClick();
 		assertEquals("请拍摄营业执照和门头照！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.count("uploadAttach"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anUnreadablePhotoIsAskedForAgain() throws Exception {
+		ShrenzhengActivity activity = open("小店", "北京路1号");
+		camera(activity, R.id.zhengmian_view, "不是照片".getBytes(StandardCharsets.UTF_8), Activity.RESULT_OK);
+		activity.findViewById(R.id.querenbingtijiao).performClick();
+		assertEquals("请拍摄身份证和银行卡正面！", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class YuerchaxunActivityTest {
@@ -32,5 +33,15 @@ public class YuerchaxunActivityTest {
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(shown[i], ((TextView) activity.findViewById(ids[i])).getText().toString());
 		}
+	}
+
+	@Test
+	public void aStaleSessionIsToldNotShownAsNull() {
+		TestServer.loggedIn("A", "S");
+		server.answer("queryHisPayAmt", "{\"respCode\":\"008\",\"respDesc\":\"登录失效，请重新登录\"}");
+		YuerchaxunActivity activity = Robolectric.setupActivity(YuerchaxunActivity.class);
+		TestServer.idle();
+		assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
+		assertEquals("", ((TextView) activity.findViewById(R.id.liq_chaxun_text7)).getText().toString());
 	}
 }

@@ -135,6 +135,7 @@ public class Fragment_one extends Fragment implements View.OnClickListener{
 	public void onClick(View v) {
 		getFragmentManager().beginTransaction();
 		switch (v.getId()) {
+		case R.id.shoukuan_layout:
 		case R.id.RelativeLayout02:
 			Toast.makeText(mainActivity, "敬请期待！", Toast.LENGTH_LONG).show();
 			break;
