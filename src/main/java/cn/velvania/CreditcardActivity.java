@@ -58,38 +58,38 @@ public class CreditcardActivity extends BaseActivity implements View.OnClickList
 			startActivity(intent);
 			break;
 		case R.id.xingye_layout:
-			Intent i = new Intent(this, WebViewActivity.class);
+			Intent xingyeIntent = new Intent(this, WebViewActivity.class);
 			// Every web entry passes the same two extras, "url" and "title". The key names must
 			// match what the target activity reads.
-			i.putExtra("url", "https://ccshop.cib.com.cn:8010/application/cardapp/Fast/TwoBar/viewNew?id=21c52441542345d68097d61966e61990");
-	        i.putExtra("title", "兴业银行信用卡在线申请");
-	        startActivity(i);
+			xingyeIntent.putExtra("url", "https://ccshop.cib.com.cn:8010/application/cardapp/Fast/TwoBar/viewNew?id=21c52441542345d68097d61966e61990");
+	        xingyeIntent.putExtra("title", "兴业银行信用卡在线申请");
+	        startActivity(xingyeIntent);
 			break;
 		case R.id.zhongxin_layout:
-			Intent _i = new Intent(this, WebViewActivity.class);
-			_i.putExtra("url", "http://creditcard.ecitic.com/h5/shenqing/shanghu/yika.html?sid=SJOQDZZBDZ");
-	        _i.putExtra("title", "中信银行信用卡在线申请");
-	        startActivity(_i);
+			Intent zhongxinIntent = new Intent(this, WebViewActivity.class);
+			zhongxinIntent.putExtra("url", "http://creditcard.ecitic.com/h5/shenqing/shanghu/yika.html?sid=SJOQDZZBDZ");
+	        zhongxinIntent.putExtra("title", "中信银行信用卡在线申请");
+	        startActivity(zhongxinIntent);
 			break;
 		case R.id.guangda_layout:
-			Intent __i = new Intent(this, WebViewActivity.class);
-			__i.putExtra("url", "https://xyk.cebbank.com/cebmms/apply/ps/card-list.htm?level=124&pro_code=FHTG173763SJ05SHKD");
-			__i.putExtra("title", "光大银行信用卡在线申请");
-	        startActivity(__i);
+			Intent guangdaIntent = new Intent(this, WebViewActivity.class);
+			guangdaIntent.putExtra("url", "https://xyk.cebbank.com/cebmms/apply/ps/card-list.htm?level=124&pro_code=FHTG173763SJ05SHKD");
+			guangdaIntent.putExtra("title", "光大银行信用卡在线申请");
+	        startActivity(guangdaIntent);
 			break;
 		case R.id.pufa_layout:
-			Intent ____i = new Intent(this, WebViewActivity.class);
-			____i.putExtra("url", "https://ecentre.spdbccc.com.cn/creditcard/indexActivity.htm?data=P1490762&itemcode=2017040504");
-			____i.putExtra("title", "浦发银行信用卡在线申请");
-	        startActivity(____i);
+			Intent pufaIntent = new Intent(this, WebViewActivity.class);
+			pufaIntent.putExtra("url", "https://ecentre.spdbccc.com.cn/creditcard/indexActivity.htm?data=P1490762&itemcode=2017040504");
+			pufaIntent.putExtra("title", "浦发银行信用卡在线申请");
+	        startActivity(pufaIntent);
 			break;
 		case R.id.jiaotong_layout:
 			// This entry uses WebViewjiaotActivity instead of WebViewActivity but passes the same
 			// extras.
-			Intent _____i = new Intent(this, WebViewjiaotActivity.class);
-			_____i.putExtra("url", "https://creditcardapp.bankcomm.com/applynew/front/apply/track/record.html?trackCode=A030216052953");
-			_____i.putExtra("title", "交通银行信用卡在线申请");
-			startActivity(_____i);
+			Intent jiaotongIntent = new Intent(this, WebViewjiaotActivity.class);
+			jiaotongIntent.putExtra("url", "https://creditcardapp.bankcomm.com/applynew/front/apply/track/record.html?trackCode=A030216052953");
+			jiaotongIntent.putExtra("title", "交通银行信用卡在线申请");
+			startActivity(jiaotongIntent);
 			break;
 		default:
 			break;
