@@ -15,7 +15,6 @@ import android.widget.Toast;
 import cn.velvania.ChaxuntixianActivity;
 import cn.velvania.ChengxinrenzhengActivity;
 import cn.velvania.CreditcardActivity;
-import cn.velvania.MainActivity;
 import cn.velvania.MakerActivity;
 import cn.velvania.MyToZhuanZhangActivity;
 import cn.velvania.R;
@@ -70,46 +69,46 @@ public class Fragment_one extends Fragment implements View.OnClickListener{
 		init(t1Layout);
 		return t1Layout;
 	}
-	private void init(View t1Layout2) {
-		mainActivity = (MainActivity) getActivity();
-		sp = getActivity().getSharedPreferences("velvania", mainActivity.MODE_PRIVATE);
+	private void init(View rootView) {
+		mainActivity = getActivity();
+		sp = getActivity().getSharedPreferences("velvania", Activity.MODE_PRIVATE);
 		merId = sp.getString("merId", "");
 		merName = sp.getString("merName", "");
 		loginId = sp.getString("loginId", "");
 		authStat = sp.getString("isAuthentication", "");
 		
-		shoukuan_layout = t1Layout2.findViewById(R.id.shoukuan_layout);
-		yue_layout = t1Layout2.findViewById(R.id.yue_layout);
-		zhuanzhang_layout = t1Layout2.findViewById(R.id.zhuanzhang_layout);
-		jiaoyicx_layout = t1Layout2.findViewById(R.id.jiaoyicx_layout);
-		xykhk_layout = t1Layout2.findViewById(R.id.xykhk_layout);
-		daikuan_layout = t1Layout2.findViewById(R.id.daikuan_layout);
-		xyksq_layout = t1Layout2.findViewById(R.id.xyksq_layout);
+		shoukuan_layout = rootView.findViewById(R.id.shoukuan_layout);
+		yue_layout = rootView.findViewById(R.id.yue_layout);
+		zhuanzhang_layout = rootView.findViewById(R.id.zhuanzhang_layout);
+		jiaoyicx_layout = rootView.findViewById(R.id.jiaoyicx_layout);
+		xykhk_layout = rootView.findViewById(R.id.xykhk_layout);
+		daikuan_layout = rootView.findViewById(R.id.daikuan_layout);
+		xyksq_layout = rootView.findViewById(R.id.xyksq_layout);
 
-		zsshangcheng_layout = t1Layout2.findViewById(R.id.RelativeLayout02);
+		zsshangcheng_layout = rootView.findViewById(R.id.RelativeLayout02);
 		
-		shrenzheng_layout = t1Layout2.findViewById(R.id.shanghurenzheng);
-		baozhongbao_layout = t1Layout2.findViewById(R.id.baozhongbao_layout);
-		jifen_layout = t1Layout2.findViewById(R.id.jifen_layout);
-		dlfenrun_layout = t1Layout2.findViewById(R.id.dlfenrun_layout);
-		chongzhi_layout = t1Layout2.findViewById(R.id.chongzhi_layout);
-		fenxiangzq_layout = t1Layout2.findViewById(R.id.fenxiangzq_layout);
+		shrenzheng_layout = rootView.findViewById(R.id.shanghurenzheng);
+		baozhongbao_layout = rootView.findViewById(R.id.baozhongbao_layout);
+		jifen_layout = rootView.findViewById(R.id.jifen_layout);
+		dlfenrun_layout = rootView.findViewById(R.id.dlfenrun_layout);
+		chongzhi_layout = rootView.findViewById(R.id.chongzhi_layout);
+		fenxiangzq_layout = rootView.findViewById(R.id.fenxiangzq_layout);
 		
 		mainT1Image = (ImageView) getActivity().findViewById(R.id.main_t1_image);
 		mainT2Image = (ImageView) getActivity().findViewById(R.id.main_t2_image);
 		mainT1Text = (TextView) getActivity().findViewById(R.id.main_t1_text);
 		mainT2Text = (TextView) getActivity().findViewById(R.id.main_t2_text);
 	
-    chuangkezx_layout = t1Layout2.findViewById(R.id.chuangkezx_layout);
-	zhengxinbg_layout = t1Layout2.findViewById(R.id.zhengxinbg_layout);
-	kuaidicx_layout = t1Layout2.findViewById(R.id.kuaidicx_layout);
-	weizhangcx_layout = t1Layout2.findViewById(R.id.weizhangcx_layout);
-	shipinzs_layout = t1Layout2.findViewById(R.id.shipinzs_layout);
+    chuangkezx_layout = rootView.findViewById(R.id.chuangkezx_layout);
+	zhengxinbg_layout = rootView.findViewById(R.id.zhengxinbg_layout);
+	kuaidicx_layout = rootView.findViewById(R.id.kuaidicx_layout);
+	weizhangcx_layout = rootView.findViewById(R.id.weizhangcx_layout);
+	shipinzs_layout = rootView.findViewById(R.id.shipinzs_layout);
 	
 		shrenzheng_layout.setOnClickListener(this);
-		chengxin_layout = t1Layout2.findViewById(R.id.chengxin_layout);
+		chengxin_layout = rootView.findViewById(R.id.chengxin_layout);
 		chengxin_layout.setOnClickListener(this);
-		caipiao_layout = t1Layout2.findViewById(R.id.caipiao_layout);
+		caipiao_layout = rootView.findViewById(R.id.caipiao_layout);
 		caipiao_layout.setOnClickListener(this);
 		
 		jifen_layout.setOnClickListener(this);
@@ -140,109 +139,109 @@ public class Fragment_one extends Fragment implements View.OnClickListener{
 			Toast.makeText(mainActivity, "敬请期待！", Toast.LENGTH_LONG).show();
 			break;
 		case R.id.yue_layout:
-					Intent i = new Intent(mainActivity, YuerchaxunActivity.class);
-					startActivity(i);
+					Intent yueIntent = new Intent(mainActivity, YuerchaxunActivity.class);
+					startActivity(yueIntent);
 			break;
 		case R.id.zhuanzhang_layout:
-			Intent i1 = new Intent(mainActivity, MyToZhuanZhangActivity.class);
-			startActivity(i1);
+			Intent zhuanzhangIntent = new Intent(mainActivity, MyToZhuanZhangActivity.class);
+			startActivity(zhuanzhangIntent);
 		break;
 		case R.id.jiaoyicx_layout:
-			Intent i2 = new Intent(mainActivity, ChaxuntixianActivity.class);
-			startActivity(i2);
+			Intent jiaoyicxIntent = new Intent(mainActivity, ChaxuntixianActivity.class);
+			startActivity(jiaoyicxIntent);
 		break;
 		case R.id.jifen_layout:
-			Intent i20 = new Intent(mainActivity, ScoreDetailsAcitivty.class);
-			startActivity(i20);
+			Intent jifenIntent = new Intent(mainActivity, ScoreDetailsAcitivty.class);
+			startActivity(jifenIntent);
 		break;
 		case R.id.xykhk_layout:
-			Intent i3 = new Intent(mainActivity, WebViewfenxiangActivity.class);
+			Intent xykhkIntent = new Intent(mainActivity, WebViewfenxiangActivity.class);
 			url = Constants.server_host+Constants.server_extSysLogin_url+"?"+"agentId="+Constants.server_agent_id+"&"+
 					"merId="+merId+"&"+"extSysId="+"0012";
-			i3.putExtra("url",url);
-			i3.putExtra("title","信用卡互还");
-			startActivity(i3);
+			xykhkIntent.putExtra("url",url);
+			xykhkIntent.putExtra("title","信用卡互还");
+			startActivity(xykhkIntent);
 		break;
 		case R.id.xyksq_layout:
 			if("S".equals(authStat)){
-				Intent i4 = new Intent(mainActivity, CreditcardActivity.class);
-				startActivity(i4);
+				Intent xyksqIntent = new Intent(mainActivity, CreditcardActivity.class);
+				startActivity(xyksqIntent);
 			}else{
 				Toast.makeText(mainActivity, "未实名认证，暂不可以申请信用卡！", Toast.LENGTH_LONG).show();
 			}
 		break;
 		
 		case R.id.dlfenrun_layout:
-			Intent i5 = new Intent(mainActivity, RebateOutActivity.class);
-			startActivity(i5);
+			Intent dlfenrunIntent = new Intent(mainActivity, RebateOutActivity.class);
+			startActivity(dlfenrunIntent);
 		break;
 		
 		case R.id.fenxiangzq_layout:
-			Intent i6 = new Intent(mainActivity, ShareActivity.class);
-			startActivity(i6);
+			Intent fenxiangzqIntent = new Intent(mainActivity, ShareActivity.class);
+			startActivity(fenxiangzqIntent);
 		break;
 		case R.id.shanghurenzheng:
-			Intent i7 = new Intent(mainActivity, ShrenzhengActivity.class);
-			startActivity(i7);
+			Intent shrenzhengIntent = new Intent(mainActivity, ShrenzhengActivity.class);
+			startActivity(shrenzhengIntent);
 		break;
 		
 		case R.id.baozhongbao_layout:
-			Intent i8 = new Intent(mainActivity, WebViewfenxiangActivity.class);
+			Intent baozhongbaoIntent = new Intent(mainActivity, WebViewfenxiangActivity.class);
 			url = Constants.server_host+Constants.server_extSysLogin_url+"?"+"agentId="+Constants.server_agent_id+"&"+
 					"merId="+merId+"&"+"extSysId="+"0000";
-			i8.putExtra("url",url);
-			i8.putExtra("title","宝中宝");
-			startActivity(i8);
+			baozhongbaoIntent.putExtra("url",url);
+			baozhongbaoIntent.putExtra("title","宝中宝");
+			startActivity(baozhongbaoIntent);
 		break;
 		case R.id.daikuan_layout:
-			Intent i9 = new Intent(mainActivity, WebViewfenxiangActivity.class);
+			Intent daikuanIntent = new Intent(mainActivity, WebViewfenxiangActivity.class);
 			url = Constants.server_host+Constants.server_extSysLogin_url+"?"+"agentId="+Constants.server_agent_id+"&"+
 					"merId="+merId+"&"+"extSysId="+"0020";
-			i9.putExtra("url",url);
-			i9.putExtra("title","我要贷款");
-			startActivity(i9);
+			daikuanIntent.putExtra("url",url);
+			daikuanIntent.putExtra("title","我要贷款");
+			startActivity(daikuanIntent);
 		break;
 		case R.id.caipiao_layout:
-			Intent i10 = new Intent(mainActivity, WebViewfenxiangActivity.class);
+			Intent caipiaoIntent = new Intent(mainActivity, WebViewfenxiangActivity.class);
 			url = Constants.server_host+Constants.server_extSysLogin_url+"?"+"agentId="+Constants.server_agent_id+"&"+
 					"merId="+merId+"&"+"extSysId="+"0032";
-			i10.putExtra("url",url);
-			i10.putExtra("title","掌上彩票");
-			startActivity(i10);
+			caipiaoIntent.putExtra("url",url);
+			caipiaoIntent.putExtra("title","掌上彩票");
+			startActivity(caipiaoIntent);
 		break;
 		case R.id.chongzhi_layout:
-			Intent i11 = new Intent(mainActivity, WebViewfenxiangActivity.class);
-			String url1 = Constants.server_host+Constants.server_extSysLogin_url+"?"+"agentId="+Constants.server_agent_id+"&"+
+			Intent chongzhiIntent = new Intent(mainActivity, WebViewfenxiangActivity.class);
+			String chongzhiUrl = Constants.server_host+Constants.server_extSysLogin_url+"?"+"agentId="+Constants.server_agent_id+"&"+
 					"merId="+merId+"&"+"extSysId="+"0001";
-			i11.putExtra("url",url1);
-			i11.putExtra("title","话费充值");
-			startActivity(i11);
+			chongzhiIntent.putExtra("url",chongzhiUrl);
+			chongzhiIntent.putExtra("title","话费充值");
+			startActivity(chongzhiIntent);
 		break;
 		case R.id.chuangkezx_layout:
-			Intent i12 = new Intent(mainActivity, MakerActivity.class);
-			startActivity(i12);
+			Intent chuangkezxIntent = new Intent(mainActivity, MakerActivity.class);
+			startActivity(chuangkezxIntent);
 		break;
 		case R.id.kuaidicx_layout:
-			Intent i13 = new Intent(mainActivity, WebViewActivity.class);
-			i13.putExtra("url","http://www.kuaidi100.com");
-			i13.putExtra("title","快递查询");
-			mainActivity.startActivity(i13);
+			Intent kuaidicxIntent = new Intent(mainActivity, WebViewActivity.class);
+			kuaidicxIntent.putExtra("url","http://www.kuaidi100.com");
+			kuaidicxIntent.putExtra("title","快递查询");
+			mainActivity.startActivity(kuaidicxIntent);
 		break;
 		case R.id.weizhangcx_layout:
-			Intent i14 = new Intent(mainActivity, WebViewActivity.class);
-			i14.putExtra("url","http://m2.weizhang8.cn");
-			i14.putExtra("title","违章查询");
-			mainActivity.startActivity(i14);
+			Intent weizhangcxIntent = new Intent(mainActivity, WebViewActivity.class);
+			weizhangcxIntent.putExtra("url","http://m2.weizhang8.cn");
+			weizhangcxIntent.putExtra("title","违章查询");
+			mainActivity.startActivity(weizhangcxIntent);
 		break;
 		case R.id.zhengxinbg_layout:
-			Intent i15 = new Intent(mainActivity, WebViewActivity.class);
-			i15.putExtra("url","http://www.kuaicha.info");
-			i15.putExtra("title","征信查询");
-			mainActivity.startActivity(i15);
+			Intent zhengxinbgIntent = new Intent(mainActivity, WebViewActivity.class);
+			zhengxinbgIntent.putExtra("url","http://www.kuaicha.info");
+			zhengxinbgIntent.putExtra("title","征信查询");
+			mainActivity.startActivity(zhengxinbgIntent);
 		break;
 		case R.id.chengxin_layout:
-			Intent i17 = new Intent(mainActivity, ChengxinrenzhengActivity.class);
-			startActivity(i17);
+			Intent chengxinIntent = new Intent(mainActivity, ChengxinrenzhengActivity.class);
+			startActivity(chengxinIntent);
 		break;
 		case R.id.shipinzs_layout:	
 			Toast.makeText(mainActivity, "暂未开通！", Toast.LENGTH_LONG).show();
