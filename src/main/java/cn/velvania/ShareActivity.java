@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,7 +85,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 		transaction = getSupportFragmentManager().beginTransaction();
 
 		initView();
-		intener();
+		initBanner();
 		// Assigned after initView starts InitTask. That is safe because onPostExecute, which uses
 		// shareActivity, runs on the main thread only after onCreate returns.
 		shareActivity = ShareActivity.this;
@@ -110,10 +109,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
 		share_record = (Button) findViewById(R.id.btn_fenxiangjl);
 		btn_back = (Button) findViewById(R.id.btn_back);
-		viewShare1 = (View) findViewById(R.id.main_weixinfriend);
-		viewShare2 = (View) findViewById(R.id.main_share_scanning);
-		viewShare3 = (View) findViewById(R.id.main_share_note);
-		viewShare4 = (View) findViewById(R.id.main_share_qq);
+		viewShare1 = findViewById(R.id.main_weixinfriend);
+		viewShare2 = findViewById(R.id.main_share_scanning);
+		viewShare3 = findViewById(R.id.main_share_note);
+		viewShare4 = findViewById(R.id.main_share_qq);
 
 		yuangong_layout = findViewById(R.id.yuangong_layout);
 		dianzhang_layout = findViewById(R.id.dianzhang_layout);
@@ -145,7 +144,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 				+ Constants.server_agent_id + "&mobile=" + loginId;
 		shareUrl = invite_url;
 		InitTask initTask = new InitTask();
-		initTask.execute(new String[] { merId, loginId, invite_url });
+		initTask.execute(merId, loginId, invite_url);
 
 		// 根据不同商户加载出不同fragment页面
 		if (merType.equals("A")) {
@@ -189,7 +188,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 首页轮转图
 	 */
-	private void intener() {
+	private void initBanner() {
 		mImageUrl = new ArrayList<>();// 图片ID
 
 		// Image IDs and titles are parallel lists and must keep the same length and order; here
@@ -409,8 +408,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 					view = LayoutInflater.from(shareActivity).inflate(
 						R.layout.share, null);
 					/* 分享页面 */
-					share_wechat_layout=(RelativeLayout) view.findViewById(R.id.share_wechat_layout);
-					share_wxfriend_layout=(RelativeLayout) view.findViewById(R.id.share_wxfriend_layout);
+					share_wechat_layout=view.findViewById(R.id.share_wechat_layout);
+					share_wxfriend_layout=view.findViewById(R.id.share_wxfriend_layout);
 					txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
 					share_wechat_layout.setOnClickListener(this);
 					share_wxfriend_layout.setOnClickListener(this);
@@ -504,21 +503,21 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 	// 分享相关回调有三个方法
 	@Override
 	// 操作取消 回调
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		handler.sendEmptyMessage(0);
 		// 发送“取消分享”
 	}
 
 	@Override
 	// 操作完成 回调
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 		handler.sendEmptyMessage(1);
 		// 发送"分享成功"
 	}
 
 	@Override
 	// 操作失败回调
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable error) {
 		handler.sendEmptyMessage(2);
 		// 发送"您的手机未安装微信，请安装……"
 	}
@@ -594,7 +593,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 				builder.setPositiveButton("确认",
 						new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								Intent i = new Intent(shareActivity,
 										LoginActivity.class);
 								shareActivity.startActivity(i);
