@@ -34,7 +34,7 @@ import org.json.JSONTokener;
 public class ShrenzhengActivity extends BaseActivity implements View.OnClickListener{
 	private File zhengmian_imgfile,fanmian_imgfile,mentou_imgfile;
 	private Button btnBack,btnNext,btnsl;
-	private EditText NextStoreName,NextStoreAddress;
+	private EditText storeNameEdit,storeAddressEdit;
 	private ImageView zhengmian_img,fanmian_img,mentou_img;
 	private RelativeLayout zhengmian_view,fanmian_view,mentou_view;
 	private TextView zhengmian_txt,fanmian_txt,mentou_txt;
@@ -48,17 +48,17 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shrenzheng);
 		allActivity.add(this);
-		sp = getSharedPreferences("velvania", 0);
+		sp = getSharedPreferences("velvania", MODE_PRIVATE);
 		dialog = new ProgressDialog(this);
 		init();
 	}
 
 	private void init() {
-		authenticationInfo = getSharedPreferences("shticationInfo", 0);  
+		authenticationInfo = getSharedPreferences("shticationInfo", MODE_PRIVATE);  
 		btnBack = (Button)findViewById(R.id.btn_back);
 		btnNext = (Button)findViewById(R.id.querenbingtijiao);
-		NextStoreName = (EditText)findViewById(R.id.acct_info_mendian);
-		NextStoreAddress = (EditText)findViewById(R.id.dizhi);
+		storeNameEdit = (EditText)findViewById(R.id.acct_info_mendian);
+		storeAddressEdit = (EditText)findViewById(R.id.dizhi);
 		zhengmian_img = (ImageView)findViewById(R.id.zhengmian_img);
 		fanmian_img = (ImageView)findViewById(R.id.fanmian_img);
 		mentou_img = (ImageView)findViewById(R.id.mentou_img);
@@ -72,8 +72,8 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 		
 		btnBack.setOnClickListener(this);
 		btnNext.setOnClickListener(this);
-		NextStoreName.setOnClickListener(this);
-		NextStoreAddress.setOnClickListener(this);
+		storeNameEdit.setOnClickListener(this);
+		storeAddressEdit.setOnClickListener(this);
 		zhengmian_view.setOnClickListener(this);
 		fanmian_view.setOnClickListener(this);
 		mentou_view.setOnClickListener(this);
@@ -82,17 +82,17 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 		sp.getString("merId", "");
 		String corpName = authenticationInfo.getString("corpName", "");
 		String corpAddr = authenticationInfo.getString("corpAddr", "");
-		NextStoreName.setText(corpName);
-		NextStoreAddress.setText(corpAddr);
+		storeNameEdit.setText(corpName);
+		storeAddressEdit.setText(corpAddr);
 		String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera/";
-		String twoHours = CommUtil.getDate() + CommUtil.getTime();
+		String timeStamp = CommUtil.getDate() + CommUtil.getTime();
 		File file = new File(root);
 		if(!file.exists()){
 			file.mkdirs();
 		}
-		zhengmian_imgfile = new File(root + twoHours + "sh_cardPositive.jpg");
-		fanmian_imgfile = new File(root + twoHours + "sh_cardReverse.jpg");
-		mentou_imgfile = new File(root + twoHours + "sh_manCard.jpg");
+		zhengmian_imgfile = new File(root + timeStamp + "sh_cardPositive.jpg");
+		fanmian_imgfile = new File(root + timeStamp + "sh_cardReverse.jpg");
+		mentou_imgfile = new File(root + timeStamp + "sh_manCard.jpg");
 	}
 
 	@Override
@@ -102,8 +102,8 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.btn_shili:
-			Intent intent1 = new Intent(ShrenzhengActivity.this, ChakanshiliActivity.class);
-			startActivity(intent1);
+			Intent shiliIntent = new Intent(ShrenzhengActivity.this, ChakanshiliActivity.class);
+			startActivity(shiliIntent);
 			break;
 		case R.id.zhengmian_view:
 			camera(v.getId());
@@ -157,28 +157,28 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 			//正面
 			save(zhengmian_imgfile.getAbsolutePath(),zhengmian_imgfile);
 			System.out.println(zhengmian_imgfile.getAbsolutePath()+"---------------------");
-			zhengmian_img.setImageBitmap(decodeSampledBitmapFromResource(zhengmian_imgfile.getAbsolutePath(), 240, 240));
+			zhengmian_img.setImageBitmap(decodeSampledBitmapFromFile(zhengmian_imgfile.getAbsolutePath(), 240, 240));
 			zhengmian_img.setVisibility(View.VISIBLE);
 			zhengmian_txt.setVisibility(View.INVISIBLE);
 		}else if(requestCode==2){
 			//反面
 			save(fanmian_imgfile.getAbsolutePath(),fanmian_imgfile);
 			System.out.println(fanmian_imgfile.getAbsolutePath()+"---------------------");
-			fanmian_img.setImageBitmap(decodeSampledBitmapFromResource(fanmian_imgfile.getAbsolutePath(), 240, 240));
+			fanmian_img.setImageBitmap(decodeSampledBitmapFromFile(fanmian_imgfile.getAbsolutePath(), 240, 240));
 			fanmian_img.setVisibility(View.VISIBLE);
 			fanmian_txt.setVisibility(View.INVISIBLE);
 		}else if(requestCode==3){
 			//门头
 			save(mentou_imgfile.getAbsolutePath(),mentou_imgfile);
 			System.out.println(mentou_imgfile.getAbsolutePath()+"---------------------");
-			mentou_img.setImageBitmap(decodeSampledBitmapFromResource(mentou_imgfile.getAbsolutePath(), 240, 240));
+			mentou_img.setImageBitmap(decodeSampledBitmapFromFile(mentou_imgfile.getAbsolutePath(), 240, 240));
 			mentou_img.setVisibility(View.VISIBLE);
 			mentou_txt.setVisibility(View.INVISIBLE);
 		}
 	}
 
 
-	public static Bitmap decodeSampledBitmapFromResource(
+	public static Bitmap decodeSampledBitmapFromFile(
 			String pathName, int reqWidth, int reqHeight) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
@@ -228,11 +228,11 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	private void tijiao() {
-		String StoreName = NextStoreName.getText().toString();
-		String StoreAddress = NextStoreAddress.getText().toString();
-		if(StoreName.length() == 0){
+		String storeName = storeNameEdit.getText().toString();
+		String storeAddress = storeAddressEdit.getText().toString();
+		if(storeName.length() == 0){
 			Toast.makeText(ShrenzhengActivity.this, "请填写门店经营名称！", Toast.LENGTH_SHORT).show();
-		}else if(StoreAddress.length() == 0){
+		}else if(storeAddress.length() == 0){
 			Toast.makeText(ShrenzhengActivity.this, "请填写门店地址！", Toast.LENGTH_SHORT).show();
 		}else if(zhengmian_imgfile ==null || zhengmian_imgfile.length() == 0){//相机打开时会先建空文件，空的不算已拍
 			Toast.makeText(ShrenzhengActivity.this, "请拍摄身份证和银行卡正面！", Toast.LENGTH_SHORT).show();
@@ -247,14 +247,14 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 			 */
 			SharedPreferences.Editor authEdit = authenticationInfo.edit(); 
 			authEdit.putString("authMerId", merId);
-			authEdit.putString("corpName", StoreName);
-			authEdit.putString("corpAddr", StoreAddress);
+			authEdit.putString("corpName", storeName);
+			authEdit.putString("corpAddr", storeAddress);
 			authEdit.putString("zhengmian_view", zhengmian_imgfile.getAbsolutePath());//正面
 			authEdit.putString("yingyezhizhao_view", fanmian_imgfile.getAbsolutePath());//反面
 			authEdit.putString("yinhangka_view", mentou_imgfile.getAbsolutePath());//门头
 			authEdit.commit();
 			AuthsTask atask= new AuthsTask();
-			atask.execute(merId,StoreName,StoreAddress);
+			atask.execute(merId,storeName,storeAddress);
 			
 		}
 	}
@@ -346,7 +346,7 @@ public class ShrenzhengActivity extends BaseActivity implements View.OnClickList
 					final CustomDialog.Builder builder = new CustomDialog.Builder(ShrenzhengActivity.this);
 					builder.setMessage(respDesc);
 					builder.setPositiveButton("确认", 
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, 
 								int which) {
 							finish();
