@@ -70,10 +70,10 @@ public class ChaxuntixianActivity extends BaseActivity implements View.OnClickLi
 		text3 = (TextView)this.findViewById(R.id.tixian_chaxun_text3);
 		text4 = (TextView)this.findViewById(R.id.tixian_chaxun_text4);
 		
-		String beginDate1 = authenticationInfo.getString("beginDate", "");
-		String endDate1 = authenticationInfo.getString("endDate", "");
-		beginDate.setText(beginDate1);
-		endDate.setText(endDate1);
+		String savedBeginDate = authenticationInfo.getString("beginDate", "");
+		String savedEndDate = authenticationInfo.getString("endDate", "");
+		beginDate.setText(savedBeginDate);
+		endDate.setText(savedEndDate);
 	}
 
 	@Override
@@ -96,19 +96,19 @@ public class ChaxuntixianActivity extends BaseActivity implements View.OnClickLi
 	 * passes the length check and reaches isNumber.
 	 */
 	private void chaxun() {
-		String beginDate2 = beginDate.getText().toString();
-		String endDate2 = endDate.getText().toString();
-		if (beginDate2.length() == 0) {
+		String begin = beginDate.getText().toString();
+		String end = endDate.getText().toString();
+		if (begin.length() == 0) {
 			Toast.makeText(this, "请输入起始时间！", Toast.LENGTH_SHORT).show();
-		} else if (beginDate2.length() != 8) {
+		} else if (begin.length() != 8) {
 			Toast.makeText(this, "起始时间必须是8位！", Toast.LENGTH_SHORT).show();
-		} else if (endDate2.length() == 0) {
+		} else if (end.length() == 0) {
 			Toast.makeText(this, "请输入结束时间！", Toast.LENGTH_SHORT).show();
-		} else if (endDate2.length() != 8) {
+		} else if (end.length() != 8) {
 			Toast.makeText(this, "结束时间必须是8位！！", Toast.LENGTH_SHORT).show();
-		} else if (!CommUtil.isNumber(beginDate2)) {
+		} else if (!CommUtil.isNumber(begin)) {
 			Toast.makeText(this, "起始时间格式不正确！", Toast.LENGTH_SHORT).show();
-		} else if (!CommUtil.isNumber(endDate2)) {
+		} else if (!CommUtil.isNumber(end)) {
 			Toast.makeText(this, "结束时间格式不正确！", Toast.LENGTH_SHORT).show();
 		} else {
 			// The panel is shown before the request finishes, so the fields keep their previous
@@ -119,19 +119,19 @@ public class ChaxuntixianActivity extends BaseActivity implements View.OnClickLi
 			
 			SharedPreferences.Editor authEdit = authenticationInfo.edit();
 			authEdit.putString("authMerId", merId);
-			authEdit.putString("beginDate", beginDate2);
-			authEdit.putString("endDate", endDate2);
+			authEdit.putString("beginDate", begin);
+			authEdit.putString("endDate", end);
 			// commit writes synchronously, so the values are stored before the task starts.
 			authEdit.commit();
 			
-			AuthsTask authTask = new AuthsTask();
+			QueryTask queryTask = new QueryTask();
 			// Argument order must match doInBackground's params indices: 0 is merId, 1 is
 			// beginDate, 2 is endDate.
-			authTask.execute(merId, beginDate2, endDate2);
+			queryTask.execute(merId, begin, end);
 		}
 	}
 	
-	class AuthsTask extends AsyncTask<String, Integer, HashMap<String, String>>
+	class QueryTask extends AsyncTask<String, Integer, HashMap<String, String>>
 	 {
 		@Override
 		protected void onPreExecute() {

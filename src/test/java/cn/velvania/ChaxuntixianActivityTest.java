@@ -71,8 +71,8 @@ public class ChaxuntixianActivityTest {
 	public void noServerMapsTo999AndANonJsonAnswerTo998() {
 		ChaxuntixianActivity activity = Robolectric.setupActivity(ChaxuntixianActivity.class);
 		server.answer("queryMerTransSum", "<html>维护中</html>");
-		assertEquals("998", activity.new AuthsTask().doInBackground("M1", "20261101", "20261130").get("respCode"));
+		assertEquals("998", activity.new QueryTask().doInBackground("M1", "20261101", "20261130").get("respCode"));
 		Constants.server_host = "http://127.0.0.1:1/";
-		assertEquals("999", activity.new AuthsTask().doInBackground("M1", "20261101", "20261130").get("respCode"));
+		assertEquals("999", activity.new QueryTask().doInBackground("M1", "20261101", "20261130").get("respCode"));
 	}
 }
