@@ -19,7 +19,7 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	protected static BaseActivity mContext;
 	public static ArrayList<Activity> allActivity = new ArrayList<Activity>();
-	protected android.app.ProgressDialog dialog;
+	protected ProgressDialog dialog;
 	protected SharedPreferences sp;
 	
 	@SuppressLint("InlinedApi")
