@@ -57,14 +57,14 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
 	private TextView txt_cancel;
 	private Button btn_back, share_record;
-	private View viewShare1, viewShare2, viewShare3, viewShare4;
+	private View weixinfriendView, scanningView, noteView, qqView;
 	private ShareActivity shareActivity;
 	private View yuangong_layout, dianzhang_layout, laoban_layout;
 	private Button btn_yuangong, btn_dianzhang, btn_laoban,btn_huiyuansj;
 	private String loginId, merId, merType, merName;
 	FragmentTransaction transaction;
 	private ImageCycleView mAdView;
-	private ArrayList<Integer> mImageUrl = null;
+	private ArrayList<Integer> mImageIds = null;
 	private ArrayList<String> mImageTitle = null;
 	protected ProgressDialog progressDialog;
 	/**
@@ -109,10 +109,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
 		share_record = (Button) findViewById(R.id.btn_fenxiangjl);
 		btn_back = (Button) findViewById(R.id.btn_back);
-		viewShare1 = findViewById(R.id.main_weixinfriend);
-		viewShare2 = findViewById(R.id.main_share_scanning);
-		viewShare3 = findViewById(R.id.main_share_note);
-		viewShare4 = findViewById(R.id.main_share_qq);
+		weixinfriendView = findViewById(R.id.main_weixinfriend);
+		scanningView = findViewById(R.id.main_share_scanning);
+		noteView = findViewById(R.id.main_share_note);
+		qqView = findViewById(R.id.main_share_qq);
 
 		yuangong_layout = findViewById(R.id.yuangong_layout);
 		dianzhang_layout = findViewById(R.id.dianzhang_layout);
@@ -121,10 +121,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 		btn_dianzhang = (Button) findViewById(R.id.btn_dianzhang);
 		btn_laoban = (Button) findViewById(R.id.btn_laoban);
 		btn_huiyuansj = (Button) findViewById(R.id.btn_huiyuansj);
-		viewShare1.setOnClickListener(this);
-		viewShare2.setOnClickListener(this);
-		viewShare3.setOnClickListener(this);
-		viewShare4.setOnClickListener(this);
+		weixinfriendView.setOnClickListener(this);
+		scanningView.setOnClickListener(this);
+		noteView.setOnClickListener(this);
+		qqView.setOnClickListener(this);
 		share_record.setOnClickListener(this);
 		btn_back.setOnClickListener(this);
 
@@ -189,17 +189,17 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 	 * 首页轮转图
 	 */
 	private void initBanner() {
-		mImageUrl = new ArrayList<>();// 图片ID
+		mImageIds = new ArrayList<>();// 图片ID
 
 		// Image IDs and titles are parallel lists and must keep the same length and order; here
 		// that is three each.
-		Collections.addAll(mImageUrl, R.drawable.banner4,R.drawable.banner5,R.drawable.banner6);
+		Collections.addAll(mImageIds, R.drawable.banner4,R.drawable.banner5,R.drawable.banner6);
 
 		mImageTitle = new ArrayList<>();// 图片下标 文字说明
 		Collections.addAll(mImageTitle, "广州","北京","深圳");
 
 		mAdView = (ImageCycleView) findViewById(R.id.ad_view);
-		mAdView.setImageResources(mImageUrl, mImageTitle, mAdCycleViewListener,
+		mAdView.setImageResources(mImageIds, mImageTitle, mAdCycleViewListener,
 				stype);
 	}
 
